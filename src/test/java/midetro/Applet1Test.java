@@ -1,5 +1,6 @@
 package midetro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -101,10 +102,7 @@ public class Applet1Test
 			press(applet.button1);
 			Set<Integer> cells=picked();
 			assertEquals(10,cells.size());
-			int[] counts=species(cells);
-			assertEquals(6,counts[0]);
-			assertEquals(3,counts[1]);
-			assertEquals(1,counts[2]);
+			assertArrayEquals(new int[]{6,3,1},species(cells));
 		}
 		assertLabels("6 6 ","3 3 ","1 1 ");
 	}
@@ -126,39 +124,36 @@ public class Applet1Test
 		assertTrue(applet.button1.isEnabled());
 	}
 
-	@Test
-	public void randomNoReplaceNeverRepicksUntilAllAreTaken()
+	/**
+	 * Ten calls of sample each pick 10 cells not picked before (6 lions, 3 turtles and 1 rabbit
+	 * when stratified); then all 100 are picked and "Sample 10 animals" is disabled.
+	 */
+	void assertTenCallsTakeAll(Runnable sample,boolean stratified)
 	{
 		Set<Integer> before=picked();
 		for(int call=1;call<=10;call++)
 		{
 			assertTrue(applet.button1.isEnabled());
-			applet.doRandomNoReplace();
+			sample.run();
 			Set<Integer> now=picked();
 			assertEquals(10*call,now.size());
 			assertTrue(now.containsAll(before));
+			if(stratified)
+				assertArrayEquals(new int[]{6*call,3*call,call},species(now));
 			before=now;
 		}
 		assertFalse(applet.button1.isEnabled());
 	}
 
 	@Test
+	public void randomNoReplaceNeverRepicksUntilAllAreTaken()
+	{
+		assertTenCallsTakeAll(applet::doRandomNoReplace,false);
+	}
+
+	@Test
 	public void strateNoReplaceNeverRepicksUntilAllAreTaken()
 	{
-		Set<Integer> before=picked();
-		for(int call=1;call<=10;call++)
-		{
-			assertTrue(applet.button1.isEnabled());
-			applet.doStrateNoReplace();
-			Set<Integer> now=picked();
-			assertEquals(10*call,now.size());
-			assertTrue(now.containsAll(before));
-			int[] counts=species(now);
-			assertEquals(6*call,counts[0]);
-			assertEquals(3*call,counts[1]);
-			assertEquals(call,counts[2]);
-			before=now;
-		}
-		assertFalse(applet.button1.isEnabled());
+		assertTenCallsTakeAll(applet::doStrateNoReplace,true);
 	}
 }
