@@ -33,14 +33,13 @@ public class RadioButtonGroupPanelTest
 	List<String> properties=new ArrayList<String>();
 
 	@Before
-	public void showApplet() throws Exception
+	public void addAppletToFrame() throws Exception
 	{
 		applet=new Applet1();
 		applet.setStub(new AppletHost());
 		applet.init();
 		frame=new Frame();
 		frame.add(applet);
-		frame.pack();
 		panel=applet.radioButtonGroupPanel1;
 		panel.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) { items.add(e.getItem()); }
@@ -71,6 +70,7 @@ public class RadioButtonGroupPanelTest
 	@Test
 	public void selectsByIndexOrButtonAndTellsListenersOnce() throws PropertyVetoException
 	{
+		frame.pack();
 		assertSelected(1);
 		panel.setSelectedRadioButtonIndex(0);
 		assertSelected(0);
@@ -91,6 +91,7 @@ public class RadioButtonGroupPanelTest
 	@Test
 	public void refusesAnIndexOutOfRange()
 	{
+		frame.pack();
 		try
 		{
 			panel.setSelectedRadioButtonIndex(2);
@@ -104,8 +105,18 @@ public class RadioButtonGroupPanelTest
 	@Test
 	public void removeShiftsLaterIndexesDown()
 	{
+		frame.pack();
 		panel.remove(0);
 		assertEquals(0,panel.getSelectedRadioButtonIndex());
 		assertSame(applet.radioButton1,panel.getSelectedRadioButton());
+	}
+
+	@Test
+	public void appliesAnIndexSetBeforeThePanelIsShown() throws PropertyVetoException
+	{
+		panel.setSelectedRadioButtonIndex(0);
+		frame.pack();
+		assertSelected(0);
+		assertEquals(1,items.size());
 	}
 }

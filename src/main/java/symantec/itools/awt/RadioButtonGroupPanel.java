@@ -79,7 +79,7 @@ public class RadioButtonGroupPanel extends BorderPanel
             throws PropertyVetoException{
 
         // Remembered before the isAdded check so an index set before addNotify can still be
-        // applied later from addImpl.
+        // applied later from addNotify or addImpl.
         tempSelectionIndex = index;
         if(isAdded){
             Integer oldValue = new Integer(getSelectedRadioButtonIndex());
@@ -151,7 +151,16 @@ public class RadioButtonGroupPanel extends BorderPanel
             indexVeto = new IV();
             addSelectedRadioButtonIndexListener(indexVeto);
         }
-        isAdded = true;
+        // An index set before the panel was first shown was only remembered; apply it now.
+        if (!isAdded) {
+            isAdded = true;
+            if(isValidSelectedRadioButtonIndex(tempSelectionIndex)){
+                try{
+                    setSelectedRadioButtonIndex(tempSelectionIndex);
+                }
+                catch(PropertyVetoException p){}
+            }
+        }
     }
 
     public synchronized void removeNotify() {
