@@ -52,9 +52,7 @@ public class RadioButtonGroupPanel extends BorderPanel
 
     public Object[] getSelectedObjects(){
         // Always a one-element array, which holds null when no button is selected.
-        Object[] object = {(Object)getSelectedRadioButton()};
-
-        return object;
+        return new Object[] {getSelectedRadioButton()};
     }
 
     public synchronized void setSelectedRadioButton(Checkbox rb)
@@ -103,7 +101,7 @@ public class RadioButtonGroupPanel extends BorderPanel
         // list.
         if(cb != null && rbList.contains(cb)){
         for (int i=0; i < rbList.size(); i++) {
-            if ((Checkbox)rbList.elementAt(i)== cb)
+            if (rbList.elementAt(i)== cb)
                 return i;
         }
         return -1;
